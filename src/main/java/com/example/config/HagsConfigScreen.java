@@ -214,6 +214,13 @@ public final class HagsConfigScreen {
                         "3",
                         () -> wsFadeOut,
                         v -> wsFadeOut = v
+                ))
+                .option(strOpt(
+                        "Cooldown (ms)",
+                        "How long after a title the next one is held back (recommended: 5000)",
+                        "5000",
+                        () -> wsCooldownMs,
+                        v -> wsCooldownMs = v
                 ));
 
         // The title/subtitle switch is bound straight to the config, so it does not go through the

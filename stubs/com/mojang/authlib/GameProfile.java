@@ -1,0 +1,5 @@
+// Stand-in for authlib's GameProfile (not served).
+package com.mojang.authlib;
+
+public class GameProfile {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's world renderer (Minecraft is not served): the world pass draws
+// nothing of its own; HAGS draws at its end through LevelRendererMixin.
+package net.minecraft;
+
+import com.mojang.blaze3d.buffers.GpuBufferSlice;
+
+import org.joml.Matrix4f;
+import org.joml.Vector4f;
+
+public class class_761 {
+    public void method_22710(class_9922 allocator, class_9779 tickCounter, boolean renderBlockOutline,
+            class_4184 camera, Matrix4f positionMatrix, Matrix4f projectionMatrix, Matrix4f frustumMatrix,
+            GpuBufferSlice fog, Vector4f fogColor, boolean renderHand) {
+    }
+}
