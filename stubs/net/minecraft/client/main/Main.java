@@ -62,6 +62,8 @@ public final class Main {
     private static final int KEY_F5 = 294;
     private static CommandDispatcher<FabricClientCommandSource> dispatcher;
     private static String lastHud = "", lastWorld = "", lastScreen = "", lastView = "first person";
+    /** Stand-in only: the name tags shown over entities, printed as [name tags] when they change. */
+    private static String lastTags = "";
 
     private Main() {
     }
@@ -162,6 +164,9 @@ public final class Main {
             if (mc.field_1755 != null) mc.field_1755.method_25394(screen, 0, 0, 0);
             lastScreen = show(mc, "[screen draw] ", String.join("\n[screen draw] ", screen.drawn), lastScreen);
             lastView = show(mc, "[view] ", mc.field_1690.method_31044().toString(), lastView);
+            List<String> tags = new ArrayList<>();
+            if (mc.field_1687 != null) for (class_1297 e : mc.field_1687.method_18112()) if (e.method_16914()) tags.add(e.method_5797().getString());
+            lastTags = show(mc, "[name tags] ", String.join(" | ", tags), lastTags);
             mc.method_22683().pressed.clear();
         }
     }
