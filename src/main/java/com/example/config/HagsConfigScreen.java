@@ -546,7 +546,6 @@ public final class HagsConfigScreen {
                                 .option(boolOpt("Inventory Chat Overlay", "Lets you read and send party chat while in a GUI.", () -> cfg.inventoryChat.enabled, v -> cfg.inventoryChat.enabled = v))
                                 .option(boolOpt("Grind & Steep", "Enables the HarriAddons: Grind & Steep coffee selector!", () -> cfg.coffee.enabled, v -> cfg.coffee.enabled = v))
                                 .option(boolOpt("Arachne Respawn", "Announces in party chat when Arachne is about to respawn and warps to Arachne.", () -> cfg.arachneRespawn.enabled, v -> cfg.arachneRespawn.enabled = v))
-                                .option(boolOpt("Arachne Respawn", "Announces in party chat and warps when Arachne is respawning.", () -> cfg.arachneRespawn.enabled, v -> cfg.arachneRespawn.enabled = v))
                                 .option(boolOpt("Discord Security Hider", "Hides Discord security alerts from appearing in chat.", () -> cfg.discordSecurityHider.enabled, v -> cfg.discordSecurityHider.enabled = v))
                                 .option(boolOpt("Kick Announcer", "Notifies the party when a player gets kicked from the dungeon.", () -> cfg.kickAnnouncer.enabled, v -> cfg.kickAnnouncer.enabled = v))
                                 .option(boolOpt("Reset Puzzle", "Automatically gets drafts when you fail a puzzle.", () -> cfg.resetPuzzle.enabled, v -> cfg.resetPuzzle.enabled = v))

@@ -24,8 +24,8 @@ class CoffeeLauncherTest {
         Main.line("/hags");
         Main.tick(1);
         mc.echoed.clear();
-        // 61 is "Launch HarriAddons: Grind & Steep" on the printed config screen.
-        Main.line("61");
+        // 60 is "Launch HarriAddons: Grind & Steep" on the printed config screen.
+        Main.line("60");
         Main.line("close");
         assertTrue(mc.echoed.contains("[chat] [HAGS] HarriAddons: Grind & Steep needs a display, and none is available here."), mc.echoed::toString);
     }
