@@ -177,7 +177,6 @@ public final class Main {
     }
 
     private static void driver(class_310 mc, String[] w, String line) {
-        String rest = line.trim().split(" +", 2).length > 1 ? line.trim().split(" +", 2)[1] : "";
         switch (w[0]) {
             case "@give" -> {
                 class_1661 inv = mc.field_1724.method_31548();
@@ -208,6 +207,7 @@ public final class Main {
                 mc.echo("[world] spawned " + w[1] + (name != null ? " named \"" + name + "\"" : ""));
             }
             case "@sidebar" -> {
+                String rest = line.trim().substring(w[0].length()).trim();
                 String[] parts = rest.split("\\|");
                 class_269 board = mc.field_1687.method_8428();
                 class_266 objective = new class_266(class_2561.method_43470(parts[0].trim()));
@@ -224,8 +224,9 @@ public final class Main {
             case "@slot" -> {
                 boolean glint = w.length > 4 && w[4].equals("glint");
                 int count = w.length > 3 ? Integer.parseInt(w[3]) : 1;
-                slots(mc).get(Integer.parseInt(w[1])).method_7673(stack(w[2], count, tail(w, glint ? 5 : 4), glint));
-                mc.echo("[slot] " + w[1] + ": " + slots(mc).get(Integer.parseInt(w[1])).method_7677());
+                net.minecraft.class_1735 slot = slots(mc).get(Integer.parseInt(w[1]));
+                slot.method_7673(stack(w[2], count, tail(w, glint ? 5 : 4), glint));
+                mc.echo("[slot] " + w[1] + ": " + slot.method_7677());
             }
             case "@lore" -> {
                 class_1799 st = slots(mc).get(Integer.parseInt(w[1])).method_7677();
