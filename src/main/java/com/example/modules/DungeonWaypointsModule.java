@@ -12,6 +12,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.fabricmc.api.EnvType;
@@ -211,7 +212,12 @@ public class DungeonWaypointsModule {
         JsonObject root;
         try {
             root = new Gson().fromJson(json, JsonObject.class);
-        } catch (Exception ignored) { return; }
+        } catch (Exception e) {
+            // The next save rewrites the file, so the unreadable one is kept beside it.
+            try { Files.copy(Paths.get(FILE_PATH), Paths.get(FILE_PATH + ".bak"), StandardCopyOption.REPLACE_EXISTING); } catch (IOException ignored) {}
+            System.out.println("[HAGS] Failed to load waypoints, kept as " + FILE_PATH + ".bak: " + e.getMessage());
+            return;
+        }
         // Gson returns null for empty input, so an empty file ends here.
         if (root == null) return;
 

@@ -324,6 +324,8 @@ public class ExperimentationTableSolverModule {
                         // chronoSlots is kept: the next round replays the same steps plus one
                         // more.
                         chronoChainLen = 0;
+                        // The last step's un-glint came during WAIT, so its marker is cleared too.
+                        chronoCurrentSlot = 0;
                         chronoOrdinal  = 0;
                         chronoState    = State.REMEMBER;
                     } else {

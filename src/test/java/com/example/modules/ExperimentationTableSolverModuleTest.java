@@ -37,4 +37,27 @@ class ExperimentationTableSolverModuleTest {
         assertTrue(echoed.contains("[screen draw] (nothing)"));
         Main.line("@close");
     }
+
+    @Test
+    void chronomatronNextRoundOutlinesTheKnownStepThenTheNewOne() {
+        Main.start();
+        Main.line("@container 6 Chronomatron (Metaphysical)");
+        Main.line("@slot 49 clock 1 Remember the pattern!");
+        Main.line("@slot 20 red_terracotta 1");
+        Main.line("@slot 22 blue_terracotta 1");
+        for (String line : List.of("@slot 20 red_terracotta 1 glint", "@slot 20 red_terracotta 1", "@slot 49 clock 1 Timer: 10s",
+                "@click 20", "@slot 49 clock 1 Remember the pattern!", "@slot 20 red_terracotta 1 glint", "@slot 20 red_terracotta 1",
+                "@slot 22 blue_terracotta 1 glint", "@slot 22 blue_terracotta 1", "@slot 49 clock 1 Timer: 10s")) {
+            Main.tick(1);
+            Main.line(line);
+        }
+        echoed.clear();
+        Main.tick(1);
+        // Slot 20 sits in row 2, column 2: left 100 + 8 + 2 * 18, top 50 + 18 + 2 * 18.
+        assertTrue(outlined("144 104 160 105"));
+        Main.line("@click 20");
+        Main.tick(1);
+        assertTrue(outlined("180 104 196 105"));
+        Main.line("@close");
+    }
 }
