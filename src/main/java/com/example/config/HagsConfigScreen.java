@@ -86,9 +86,9 @@ public final class HagsConfigScreen {
     private HagsConfigScreen() {}
 
     /**
-     * The init calls must run before any group is built. colorOpt takes the current colour as a
-     * value when it is called, and the keep-map bindings read the maps. Building first would show
-     * white colours and unseeded maps.
+     * The init calls must run before any group is built. colorOpt reads the current colour as its
+     * Reset value when it is called, and the keep-map bindings read the maps. Building first would
+     * reset colours to white and show unseeded maps.
      */
     public static class_437 create(class_437 parent, HagsConfig cfg) {
 
@@ -178,7 +178,7 @@ public final class HagsConfigScreen {
                 .option(colorOpt(
                         "Title color",
                         "Use if title text has no §/& formatting codes",
-                        wsTitleColor,
+                        () -> wsTitleColor,
                         c -> wsTitleColor = c
                 ))
                 .option(strOpt(
@@ -191,7 +191,7 @@ public final class HagsConfigScreen {
                 .option(colorOpt(
                         "Subtitle color (optional)",
                         "Use if title text has no §/& formatting codes",
-                        wsSubtitleColor,
+                        () -> wsSubtitleColor,
                         c -> wsSubtitleColor = c
                 ))
                 .option(strOpt(
@@ -283,7 +283,7 @@ public final class HagsConfigScreen {
                 .option(colorOpt(
                         "Text Color",
                         "Use if messages have no §/& formatting codes",
-                        ptSubtitleColor,
+                        () -> ptSubtitleColor,
                         c -> ptSubtitleColor = c
                 ))
                 .option(strOpt(
@@ -612,15 +612,15 @@ public final class HagsConfigScreen {
     }
 
     /**
-     * The getter returns the colour captured at build time. A null colour shows as white and
-     * resets to white.
+     * The getter reads the staged colour, and Reset restores the colour staged at build time. A
+     * null colour shows as white and resets to white.
      */
-    private static Option<Color> colorOpt(String name, String desc, Color current, java.util.function.Consumer<Color> setter) {
-        Color def = current == null ? Color.WHITE : current;
+    private static Option<Color> colorOpt(String name, String desc, java.util.function.Supplier<Color> current, java.util.function.Consumer<Color> setter) {
+        Color def = current.get() == null ? Color.WHITE : current.get();
         return Option.<Color>createBuilder()
                 .name(class_2561.method_43470(name))
                 .description(OptionDescription.of(class_2561.method_43470(desc)))
-                .binding(def, () -> current == null ? Color.WHITE : current, setter)
+                .binding(def, () -> current.get() == null ? Color.WHITE : current.get(), setter)
                 .controller(ColorControllerBuilder::create)
                 .build();
     }
