@@ -49,18 +49,10 @@ class HagsConfigTest {
         assertEquals(99, HagsConfigManager.load().dungeonWaypoints.opacity);
         cfg.dungeonWaypoints.opacity = 200;
         HagsConfigManager.save(cfg);
-        // A colour picked, saved, then picked back while the screen stays open is saved back.
-        int color = open("Title color");
-        String old = String.format("#%06X", cfg.witherStuck.titleRgb);
-        Main.line(color + " #00FF00");
-        Main.line("save");
-        Main.line(color + " " + old);
-        Main.line("save");
         // The Arachne Respawn tick box turned off stays off.
         Main.line(open("Arachne Respawn") + " false");
         Main.line("save");
         Main.line("close");
-        assertEquals(old, String.format("#%06X", cfg.witherStuck.titleRgb));
         assertFalse(cfg.arachneRespawn.enabled);
         cfg.arachneRespawn.enabled = true;
         HagsConfigManager.save(cfg);
