@@ -42,7 +42,7 @@ public class LevelRendererMixin {
         at = @At("TAIL")
     )
     private void hags$tail(
-            class_9922 bufferSource,
+            class_9922 allocator,
             class_9779 delta,
             boolean renderBlockOutline,
             class_4184 cameraParam,
@@ -61,7 +61,7 @@ public class LevelRendererMixin {
         class_4597.class_4598 buffers = mc.method_22940().method_23000();
         class_4184 cam = mc.field_1773.method_19418();
 
-        BossHitboxModule         bossHitbox = HarriAddonsGamingSuiteClient.getBossHitboxModule();
+        BossHitboxModule bossHitbox = HarriAddonsGamingSuiteClient.getBossHitboxModule();
 
         if (bossHitbox != null && bossHitbox.isEnabled()) {
             class_4587 ps = makeCameraStack(cam);
@@ -69,7 +69,7 @@ public class LevelRendererMixin {
             buffers.method_22994(class_1921.method_23594());
         }
 
-        DungeonWaypointsModule   waypointsMod = HarriAddonsGamingSuiteClient.getDungeonWaypointsModule();
+        DungeonWaypointsModule waypointsMod = HarriAddonsGamingSuiteClient.getDungeonWaypointsModule();
 
         if (waypointsMod != null && waypointsMod.isEnabled()) {
             class_4587 ps = makeCameraStack(cam);
