@@ -69,7 +69,6 @@ public class DungeonWaypointsModule {
         // Checked after the cheaper guards, since isInDungeon walks every scoreboard entry.
         if (cfg.dungeonOnlyFilter && !isInDungeon()) return;
 
-
         Matrix4f mat = poseStack.method_23760().method_23761();
 
         // Every box uses the configured next-waypoint colour and opacity, not the colour stored in
@@ -85,8 +84,6 @@ public class DungeonWaypointsModule {
             renderOutline(mat, buffers, r, g, b, a);
         }
     }
-
-
 
     private void renderOutline(Matrix4f mat, class_4597.class_4598 buffers, int r, int g, int b, int a) {
         buffers.method_22994(class_1921.method_23594());
