@@ -23,6 +23,8 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -589,7 +591,7 @@ public final class HagsConfigScreen {
     /**
      * The tick-box default is always true, so Reset enables the feature.
      */
-    private static Option<Boolean> boolOpt(String name, String desc, java.util.function.Supplier<Boolean> getter, java.util.function.Consumer<Boolean> setter) {
+    private static Option<Boolean> boolOpt(String name, String desc, Supplier<Boolean> getter, Consumer<Boolean> setter) {
         return Option.<Boolean>createBuilder()
                 .name(class_2561.method_43470(name))
                 .description(OptionDescription.of(class_2561.method_43470(desc)))
@@ -602,7 +604,7 @@ public final class HagsConfigScreen {
      * def is the value Reset restores. The tick fields pass their recommended numbers here as
      * text.
      */
-    private static Option<String> strOpt(String name, String desc, String def, java.util.function.Supplier<String> getter, java.util.function.Consumer<String> setter) {
+    private static Option<String> strOpt(String name, String desc, String def, Supplier<String> getter, Consumer<String> setter) {
         return Option.<String>createBuilder()
                 .name(class_2561.method_43470(name))
                 .description(OptionDescription.of(class_2561.method_43470(desc)))
@@ -615,7 +617,7 @@ public final class HagsConfigScreen {
      * The getter reads the staged colour, and Reset restores the colour staged at build time. A
      * null colour shows as white and resets to white.
      */
-    private static Option<Color> colorOpt(String name, String desc, java.util.function.Supplier<Color> current, java.util.function.Consumer<Color> setter) {
+    private static Option<Color> colorOpt(String name, String desc, Supplier<Color> current, Consumer<Color> setter) {
         Color def = current.get() == null ? Color.WHITE : current.get();
         return Option.<Color>createBuilder()
                 .name(class_2561.method_43470(name))
@@ -628,7 +630,7 @@ public final class HagsConfigScreen {
     /**
      * The slider is limited to [min, max] and moves in steps of step.
      */
-    private static Option<Integer> intSliderOpt(String name, String desc, int min, int max, int step, int def, java.util.function.Supplier<Integer> getter, java.util.function.Consumer<Integer> setter) {
+    private static Option<Integer> intSliderOpt(String name, String desc, int min, int max, int step, int def, Supplier<Integer> getter, Consumer<Integer> setter) {
         return Option.<Integer>createBuilder()
                 .name(class_2561.method_43470(name))
                 .description(OptionDescription.of(class_2561.method_43470(desc)))
